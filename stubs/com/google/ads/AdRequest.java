@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google AdMob ad SDK, which no registry here serves: a request for an ad.
+ */
+package com.google.ads;
+
+public class AdRequest {
+
+	public enum ErrorCode {
+		NO_FILL
+	}
+}
