@@ -201,6 +201,7 @@ public class SwipetoUnlock extends Activity implements OnTouchListener {
 
 	       
 
+	        pStateListener = new PhoneStateListener();
 	        telephonyManager.listen(pStateListener, PhoneStateListener.LISTEN_MESSAGE_WAITING_INDICATOR);
 
 	        mediaP = MediaPlayer.create(this, R.raw.slidesound);
