@@ -44,10 +44,10 @@ public class MyMySurfaceView extends SurfaceView {
 						.openInputStream(Uri.parse(uri))) {
 					background = BitmapFactory.decodeStream(in);
 				} catch (Exception e) {
-					background = null;
+					// An unreadable photo falls back to k0 below.
 				}
 			}
-		} else if (t >= 0 && t < BACKGROUNDS.length) {
+		} else if (t < BACKGROUNDS.length) {
 			background = BitmapFactory.decodeResource(getResources(), BACKGROUNDS[t]);
 		}
 		if (background == null)

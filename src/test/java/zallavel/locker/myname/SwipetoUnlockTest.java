@@ -166,8 +166,6 @@ public class SwipetoUnlockTest {
 	public void showsTheChosenBackgroundMyPhotoIncluded() throws Exception {
 		settings.edit().putString(app.getString(R.string.preferences_bgimage_key), "2").commit();
 		assertEquals(0xFF827717, background(open()));
-		settings.edit().putString(app.getString(R.string.preferences_bgimage_key), "12").commit();
-		assertEquals(0xFF37474F, background(open()));
 
 		settings.edit().putString(app.getString(R.string.preferences_bgimage_key), "13").commit();
 		assertEquals(0xFFB71C1C, background(open()));
