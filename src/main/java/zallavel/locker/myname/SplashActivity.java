@@ -153,7 +153,7 @@ public class SplashActivity extends Activity implements AdListener {
 	public void showRateDialog() {
 
 		SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_NAME,
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		// Defaults to "" so the dialog shows until the user picks "Never". The match ignores case.
 		String wallAd = prefs.getString("rating", "");
 		if (wallAd.equalsIgnoreCase("Never")) {
@@ -216,7 +216,7 @@ public class SplashActivity extends Activity implements AdListener {
 					dialog.dismiss();
 
 					SharedPreferences prefs = getSharedPreferences(
-							SHARED_PREFS_NAME, MODE_WORLD_READABLE);
+							SHARED_PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.putString("rating", "Never");
 					// commit() writes synchronously, so the "Never" choice is saved before the
