@@ -59,7 +59,7 @@ public class SettingScreen extends PreferenceActivity {
 			}
 		});
 
-		final Handler handler = new Handler();
+		handler = new Handler();
 		Runnable runnable = new Runnable() {
 
 			public void run() {
@@ -76,11 +76,14 @@ public class SettingScreen extends PreferenceActivity {
 	}
 
 	private Appnext appnext;
+	private Handler handler;
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		servicecheck();
+		// Leaving within half a second: the bubble must not show on a destroyed screen.
+		handler.removeCallbacksAndMessages(null);
 
 	}
 

@@ -90,6 +90,7 @@ public class SwipetoUnlock extends Activity implements OnTouchListener {
 		soundsEnabled = sharedP.getBoolean("sound_enable", true);
 		if (am.getRingerMode() == AudioManager.RINGER_MODE_SILENT || am.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE )
 		    silent = true;
+		else silent = false;
 		
 
 	}
@@ -367,6 +368,15 @@ public class SwipetoUnlock extends Activity implements OnTouchListener {
 	    	if(mBatInfoReceiver!=null){
 		    	unregisterReceiver(mBatInfoReceiver);
 	    	}
+	    	TelManager.listen(MyListener, PhoneStateListener.LISTEN_NONE);
+	    	TelManager.listen(pStateListener, PhoneStateListener.LISTEN_NONE);
+	    	// The unlock sound may still be playing when the screen goes: release it once it ends.
+	    	mediaP.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+	    		public void onCompletion(MediaPlayer mp) {
+	    			mp.release();
+	    		}
+	    	});
+	    	if (!mediaP.isPlaying()) mediaP.release();
 	    }
 
 	    

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowLooper;
@@ -151,14 +152,18 @@ public class SwipetoUnlockTest {
 	}
 
 	@Test
-	public void signalIconFollowsStrengthAndShowsNoSimWithoutSim() {
-		SwipetoUnlock lock = open();
+	public void signalIconFollowsStrengthAndShowsNoSimWithoutSimUntilTheScreenIsGone() {
+		ActivityController<SwipetoUnlock> controller = Robolectric.buildActivity(SwipetoUnlock.class).setup();
+		SwipetoUnlock lock = controller.get();
 		assertEquals(R.drawable.signalbar5, signal(lock, 15));
 		assertEquals(R.drawable.signalbar4, signal(lock, 10));
 		assertEquals(R.drawable.signalbar3, signal(lock, 7));
 		assertEquals(R.drawable.signalbar2, signal(lock, 5));
 		assertEquals(R.drawable.signalbar1, signal(lock, 4));
 		shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+		assertEquals(R.drawable.nosim, signal(lock, 15));
+		controller.destroy();
+		shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
 		assertEquals(R.drawable.nosim, signal(lock, 15));
 	}
 
