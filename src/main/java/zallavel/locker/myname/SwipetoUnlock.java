@@ -224,7 +224,7 @@ public class SwipetoUnlock extends Activity implements OnTouchListener {
 	        winHeight = metrics.heightPixels;
 
 	        // includes window decorations (statusbar bar/menu bar)
-	        if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17)
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 	          try {
 	            winWidth = (Integer) Display.class.getMethod("getRawWidth").invoke(display);
 	            winHeight = (Integer) Display.class.getMethod("getRawHeight").invoke(display);
@@ -232,7 +232,7 @@ public class SwipetoUnlock extends Activity implements OnTouchListener {
 	        }
 
 	        // includes window decorations (statusbar bar/menu bar)
-	        if (Build.VERSION.SDK_INT >= 17)
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 	          try {
 	               Point realSize = new Point();
 	               Display.class.getMethod("getRealSize", Point.class).invoke(display, realSize);
