@@ -48,7 +48,7 @@ public class SettingScreen extends PreferenceActivity {
 				return true;
 			}
 		});
-		Preference pref1 = (Preference) findPreference("imageuri");
+		Preference pref1 = findPreference("imageuri");
 		pref1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			public boolean onPreferenceClick(Preference preference) {
 				Intent intent = new Intent(getApplicationContext(),

@@ -415,7 +415,7 @@ public class SwipetoUnlock extends Activity implements OnTouchListener {
 		    sharedP = PreferenceManager.getDefaultSharedPreferences(this);
 		    initPref();
 
-			KeyguardManager.KeyguardLock localKeyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock(Context.KEYGUARD_SERVICE); localKeyguardLock.disableKeyguard();
+			((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock(Context.KEYGUARD_SERVICE).disableKeyguard();
     }
 
 	  
