@@ -147,7 +147,7 @@ public class SwipetoUnlock extends Activity implements OnTouchListener {
 	        msView = (MyMySurfaceView) findViewById(R.id.surfaceview);
 	        
 	        
-	    	sharedP = getSharedPreferences("zallavel.locker.myname", Context.MODE_PRIVATE);
+	    	sharedP = getSharedPreferences(SplashActivity.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 			speditor = sharedP.edit();
 			speditor.putBoolean("lockscreenisrunning", true);
 			speditor.commit();

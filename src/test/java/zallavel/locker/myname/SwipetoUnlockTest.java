@@ -213,7 +213,7 @@ public class SwipetoUnlockTest {
 	}
 
 	private boolean running() {
-		return app.getSharedPreferences("zallavel.locker.myname", Context.MODE_PRIVATE).getBoolean("lockscreenisrunning", false);
+		return app.getSharedPreferences(SplashActivity.SHARED_PREFS_NAME, Context.MODE_PRIVATE).getBoolean("lockscreenisrunning", false);
 	}
 
 	@Test
